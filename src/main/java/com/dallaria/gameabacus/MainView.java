@@ -398,7 +398,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 		Log.i("eeeeeeeeeeeeeeeeeeeee: ", "eeeeeeeeeeeeeeeeeeee : ");
 
 		// 안내 화살표는 튜토리얼 레벨에서만 사용
-		if(mLevel==1||mLevel==2||mLevel==3||mLevel==4||mLevel==35||mLevel==36||mLevel==37)
+		if(mLevel==1||mLevel==2||mLevel==3||mLevel==4||mLevel==7||mLevel==35||mLevel==36||mLevel==37)
 		{
 			mArrowUpBitmap1 = BitmapFactory.decodeResource(mRes, R.drawable.arrow_up1,options);
 			mArrowUpBitmap2 = BitmapFactory.decodeResource(mRes, R.drawable.arrow_up2,options);
@@ -2671,7 +2671,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 			mQuestInfoEndButtonBitmap = null;
 			
 			// Same level list as the arrow loading in gameImageSetup.
-			if(mLevel==1||mLevel==2||mLevel==3||mLevel==4||mLevel==35||mLevel==36||mLevel==37)
+			if(mLevel==1||mLevel==2||mLevel==3||mLevel==4||mLevel==7||mLevel==35||mLevel==36||mLevel==37)
 			{
 				mArrowUpBitmap1.recycle();
 				mArrowUpBitmap2.recycle();
@@ -2918,8 +2918,6 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
         {
         	mQuestInfo[i] = null;
         }
-		mQuestInfoButton1 = null;
-		mQuestInfoButton2 = null;
 		mQuestInfoEndButton = null;
 		mArrowUp1 = null;
 		mArrowUp2 = null;
@@ -3078,7 +3076,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 						// Returning here keeps this touch from also moving a bead.
 						return true;
 					}
-					if(mLevel==1||mLevel==2||mLevel==3||mLevel==4||mLevel==35||mLevel==36||mLevel==37)
+					if(mLevel==1||mLevel==2||mLevel==3||mLevel==4||mLevel==7||mLevel==35||mLevel==36||mLevel==37)
 					{
 						// Touching a tutorial arrow hides it.
 						if(mArrowUp1.isSelected((int)x, (int)y)||mArrowUp2.isSelected((int)x, (int)y)||mArrowUp3.isSelected((int)x, (int)y))
