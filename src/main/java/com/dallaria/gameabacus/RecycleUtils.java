@@ -9,8 +9,6 @@ import android.widget.ImageView;
  */
 public class RecycleUtils {
 	public static void recursiveRecycle(View root) {
-		if (root == null)
-			return;
 		root.setBackgroundDrawable(null);
 		if (root instanceof ImageView)
 			((ImageView) root).setImageDrawable(null);

@@ -20,8 +20,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** One test for each job in JOBS.md, in its order. */
 public class GameJobsTest extends GameTestBase {
-	static final String FIRST_SCORES = "1\n0\n0\n0\n0\n0\n0\n0\n0\n0\n";
-
 	GameButton[] levels() {
 		return field(view, "mLevelButton");
 	}
@@ -43,7 +41,7 @@ public class GameJobsTest extends GameTestBase {
 		for (int i = 1; i < 40; i++)
 			assertEquals(0, levels()[i].mNum);
 		assertEquals(0, (int) field(view, "mLevel_m_x"));
-		assertEquals(FIRST_SCORES, read("score_list.dat"));
+		assertEquals("1\n0\n0\n0\n0\n0\n0\n0\n0\n0\n", read("score_list.dat"));
 		assertEquals("1\n1\n0\n0\n0\n0\n0\n0\n0\n0\n", read("setup.dat"));
 		assertTrue(player("background").isPlaying());
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
