@@ -3207,7 +3207,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 				}
 				else if(mPuzzleBlockBBtn.isSelected((int)x, (int)y))
 				{
-					mGameActivity.startAnotherApp();
+					if (event.getAction() == MotionEvent.ACTION_UP)
+						mGameActivity.startAnotherApp();
 				}
 				else
 				{

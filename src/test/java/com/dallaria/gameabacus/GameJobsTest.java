@@ -118,6 +118,7 @@ public class GameJobsTest extends GameTestBase {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertTrue(intent.getDataString().endsWith("?id=com.dallaria.gamepuzzleblockc"));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts GameActivity as the manifest joins it and drives MainView by touches and drawn frames. */
@@ -79,10 +80,11 @@ public abstract class GameTestBase {
 		enter(total);
 	}
 
-	/** Answers each term of the current problem until the answer row is up. */
+	/** Answers each term of the current problem until the answer row is up, three tries a term. */
 	void solve() {
-		while (view.questNumCntArray < 5)
+		for (int tries = 0; tries < 15 && view.questNumCntArray < 5; tries++)
 			answer();
+		assertTrue("the abacus never matched the falling term", view.questNumCntArray >= 5);
 	}
 
 	/** Draws one frame on a new canvas and returns what it drew. */

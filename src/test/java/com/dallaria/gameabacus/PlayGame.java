@@ -1,5 +1,6 @@
 package com.dallaria.gameabacus;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -26,13 +28,16 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The start: Robolectric hosts the game as Android would. It creates GameActivity from the
  * manifest, plays the host's media, gives MainView a surface whose frames the game's own
  * MainThread draws, and feeds it the actions of -Dplay (design units, 1000 x 1500):
- * "tap X,Y", "drag X1,Y1 X2,Y2", "back", "wait MS", separated by ";". After each action and at
- * the end it writes the last posted frame as a PNG under target/play/ and prints its path, then
- * prints the save files.
+ * "tap X,Y", "drag X1,Y1 X2,Y2", "back", "home", "return", "wait MS", separated by ";". After each
+ * action it prints the activities that the game started, and after each action and at the end it
+ * writes the last posted frame as a PNG under target/play/ and prints its path. Then it closes
+ * GameActivity as Android does and prints the save files.
  *
  * mvn -q test -Dtest=PlayGame -Dplay="wait 300; tap 205,535; wait 300; tap 490,750; wait 3000"
  */
@@ -95,12 +100,13 @@ public class PlayGame {
 	@Test
 	public void play() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-		GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+		GameActivity activity = controller.get();
 		view = activity.findViewById(R.id.main_view);
 		screen = new ScreenConfig(view.getWidth(), view.getHeight(), 1000, 1500);
 		PlaySurfaceView surface = PlaySurfaceView.last;
-		for (SurfaceHolder.Callback callback : surface.callbacks)
-			callback.surfaceCreated(surface.holder);
+		surface(surface, true);
+		boolean away = false;
 		Thread.sleep(300);
 		save(surface, "start");
 
@@ -122,23 +128,46 @@ public class PlayGame {
 				touch(MotionEvent.ACTION_UP, words[2]);
 			} else if (words[0].equals("back")) {
 				activity.onBackPressed();
+			} else if (words[0].equals("home")) {
+				controller.pause().stop();
+				surface(surface, false);
+				away = true;
+			} else if (words[0].equals("return")) {
+				// Robolectric's restart() also starts the activity, as Android's performRestart does.
+				controller.restart().resume();
+				surface(surface, true);
+				away = false;
 			} else if (words[0].equals("wait")) {
 				Thread.sleep(Long.parseLong(words[1]));
 			} else {
 				throw new IllegalArgumentException("unknown action: " + action);
 			}
 			Thread.sleep(100);
+			for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; )
+				System.out.println("started: " + started.getAction() + " " + started.getData());
 			save(surface, words[0]);
 		}
 		save(surface, "end");
 
-		for (SurfaceHolder.Callback callback : surface.callbacks)
-			callback.surfaceDestroyed(surface.holder);
+		if (!away) {
+			surface(surface, false);
+			controller.pause().stop();
+		}
+		controller.destroy();
+		System.out.println("GameActivity destroyed: " + activity.isDestroyed());
 		for (String name : new String[] {"score_list.dat", "setup.dat"}) {
 			File file = new File(activity.getFilesDir(), name);
 			System.out.println(name + ": " + (file.exists()
 					? new String(Files.readAllBytes(file.toPath())).trim().replace('\n', ' ') : "(none)"));
 		}
+	}
+
+	private void surface(PlaySurfaceView surface, boolean created) {
+		for (SurfaceHolder.Callback callback : surface.callbacks)
+			if (created)
+				callback.surfaceCreated(surface.holder);
+			else
+				callback.surfaceDestroyed(surface.holder);
 	}
 
 	private void touch(int action, String point) {
