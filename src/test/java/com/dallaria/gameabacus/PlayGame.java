@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * writes the last posted frame as a PNG under target/play/ and prints its path. Then it closes
  * GameActivity as Android does and prints the save files.
  *
- * mvn -q test -Dtest=PlayGame -Dplay="wait 300; tap 205,535; wait 300; tap 490,750; wait 3000"
+ * mvn -q test -Dtest=PlayGame -Dplay="wait 300; tap 205,530; wait 300; tap 490,750; wait 3000"
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h1200dp-port-mdpi", shadows = PlayGame.PlaySurfaceView.class)
