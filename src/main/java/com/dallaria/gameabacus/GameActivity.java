@@ -68,7 +68,7 @@ public class GameActivity extends Activity {
 		wl = ((PowerManager) getApplicationContext()
 				.getSystemService(Context.POWER_SERVICE)).newWakeLock(
 				PowerManager.FULL_WAKE_LOCK, "gamelock");
-		// Held until gameOver releases it; onDestroy does not release it.
+		// Held until gameOver, or else onDestroy, releases it.
 		wl.acquire();
 		
 		// 음악 설정
@@ -91,6 +91,9 @@ public class GameActivity extends Activity {
 			sound_level_click = sound_pool.load(descriptor_level_click, 1);
 			sound_click = sound_pool.load(descriptor_click, 1);
 			sound_blop = sound_pool.load(descriptor_blop, 1);
+			descriptor_level_click.close();
+			descriptor_click.close();
+			descriptor_blop.close();
 		} catch (Exception e) {
 
 		}
@@ -112,8 +115,8 @@ public class GameActivity extends Activity {
 	}
 	
 	/**
-	 * The only place the wake lock, the sound pool and the players are freed. After it sound_pool
-	 * is null, so later sound calls end in their empty catch.
+	 * Frees the wake lock, the sound pool and the players. After it sound_pool is null, so later
+	 * sound calls end in their empty catch and onDestroy does not free them again.
 	 */
 	public void gameOver() {
 		wl.release();
@@ -163,6 +166,13 @@ public class GameActivity extends Activity {
 				"#######################---------   onDestroy ---------########################");
 
 		adView.destroy();
+		if (sound_pool != null) {
+			wl.release();
+			sound_pool.release();
+			background.release();
+			levelCompl.release();
+			levelFail.release();
+		}
 		
 		/* 작업 후 초기화 */
 		RecycleUtils.recursiveRecycle(getWindow().getDecorView());
@@ -275,7 +285,7 @@ public class GameActivity extends Activity {
 			String strFileName = "score_list.dat";
 			
 			if (!isFileExist) {
-				FileOutputStream fos = openFileOutput(strFileName, Context.MODE_WORLD_READABLE|Context.MODE_WORLD_WRITEABLE);
+				FileOutputStream fos = openFileOutput(strFileName, Context.MODE_PRIVATE);
 				String fileCont = "1\n0\n0\n0\n0\n0\n0\n0\n0\n0\n";
 				fos.write(fileCont.getBytes());
 				fos.close();
@@ -343,7 +353,7 @@ public class GameActivity extends Activity {
 			}
 			
 			if (!isFileExist) {
-				FileOutputStream fos = openFileOutput(strFileName, Context.MODE_WORLD_READABLE|Context.MODE_WORLD_WRITEABLE);
+				FileOutputStream fos = openFileOutput(strFileName, Context.MODE_PRIVATE);
 				String fileCont = "1\n0\n0\n0\n0\n0\n0\n0\n0\n0\n";
 				fos.write(fileCont.getBytes());
 				fos.close();
@@ -403,7 +413,7 @@ public class GameActivity extends Activity {
 			try {
 				// Without MODE_APPEND this truncates, so all ten lines are written again each
 				// time.
-				FileOutputStream fos = openFileOutput(strFileName, Context.MODE_WORLD_READABLE|Context.MODE_WORLD_WRITEABLE);
+				FileOutputStream fos = openFileOutput(strFileName, Context.MODE_PRIVATE);
 				fos.write(str_write_cont.getBytes());
 				fos.close();
 			} catch (Exception e) {
@@ -437,7 +447,7 @@ public class GameActivity extends Activity {
 			String strFileName = "setup.dat";
 			
 			if (!isFileExist) {
-				FileOutputStream fos = openFileOutput(strFileName, Context.MODE_WORLD_READABLE|Context.MODE_WORLD_WRITEABLE);
+				FileOutputStream fos = openFileOutput(strFileName, Context.MODE_PRIVATE);
 				String fileCont = "1\n1\n0\n0\n0\n0\n0\n0\n0\n0\n";
 				fos.write(fileCont.getBytes());
 				fos.close();
@@ -502,7 +512,7 @@ public class GameActivity extends Activity {
 			}
 			
 			if (!isFileExist) {
-				FileOutputStream fos = openFileOutput(strFileName, Context.MODE_WORLD_READABLE|Context.MODE_WORLD_WRITEABLE);
+				FileOutputStream fos = openFileOutput(strFileName, Context.MODE_PRIVATE);
 				String fileCont = "1\n1\n0\n0\n0\n0\n0\n0\n0\n0\n";
 				fos.write(fileCont.getBytes());
 				fos.close();
@@ -558,7 +568,7 @@ public class GameActivity extends Activity {
 			}
 			
 			try {
-				FileOutputStream fos = openFileOutput(strFileName, Context.MODE_WORLD_READABLE|Context.MODE_WORLD_WRITEABLE);
+				FileOutputStream fos = openFileOutput(strFileName, Context.MODE_PRIVATE);
 				fos.write(str_write_cont.getBytes());
 				fos.close();
 			} catch (Exception e) {

@@ -12,7 +12,7 @@ import android.widget.Toast;
  */
 public class GameButton { 
 	private Resources mRes;
-	private Context mContext;
+	private Context mContext = MainView.mGameActivity;
 	public int mX;
 	public int mY;	
 	public int mX1;
@@ -124,11 +124,11 @@ public class GameButton {
 		{
 			if(x>mX)
 				step_x[i]=mX+(int)((i*gab_value_x)/currCount);
-			else if (x<mX)
+			else
 				step_x[i]=mX-(int)((i*gab_value_x)/currCount);
 			if(y>mY)
 				step_y[i]=mY+(int)((i*gab_value_y)/currCount);
-			else if (y<mY)
+			else
 				step_y[i]=mY-(int)((i*gab_value_y)/currCount);
 			
 		}
@@ -142,7 +142,7 @@ public class GameButton {
 					tempSpeed=1;
 				Thread.sleep(tempSpeed);
 								
-			}catch(Exception ex){}
+			}catch(InterruptedException ex){Thread.currentThread().interrupt();}
 			mX=step_x[i];
 			mY=step_y[i];
 		}
@@ -171,11 +171,11 @@ public class GameButton {
 		{
 			if(x>mX)
 				step_x[i]=mX+(int)((i*gab_value_x)/currCount);
-			else if (x<mX)
+			else
 				step_x[i]=mX-(int)((i*gab_value_x)/currCount);
 			if(y>mY)
 				step_y[i]=mY+(int)((i*gab_value_y)/currCount);
-			else if (y<mY)
+			else
 				step_y[i]=mY-(int)((i*gab_value_y)/currCount);
 			
 		}
@@ -189,7 +189,7 @@ public class GameButton {
 					tempSpeed=1;
 				Thread.sleep(tempSpeed);
 								
-			}catch(Exception ex){}
+			}catch(InterruptedException ex){Thread.currentThread().interrupt();}
 			mX=step_x[i];
 			mY=step_y[i];
 		}
@@ -220,7 +220,7 @@ public class GameButton {
 	
 	public void onShowMsg(String pParam)
 	{		
-		Toast toast = Toast.makeText(mContext, pParam, 1000);
+		Toast toast = Toast.makeText(mContext, pParam, Toast.LENGTH_SHORT);
 		toast.show();  
 		
 	}
@@ -244,9 +244,9 @@ public class GameButton {
 	public void DrawInfo(int x,int y,Canvas canvas,GameButton second_bt,int second_x,int second_y)
 	{
 		this.mX=mScreenConfig.getX(x);
-		this.mY=mScreenConfig.getX(y);
+		this.mY=mScreenConfig.getY(y);
 		this.mX1=mScreenConfig.getX(second_x);
-		this.mY1=mScreenConfig.getX(second_y);
+		this.mY1=mScreenConfig.getY(second_y);
 		canvas.drawBitmap(mBitmap, x, y,
         		null);	
 		second_bt.MoveOri(second_x, second_y);
@@ -320,7 +320,7 @@ public class GameButton {
 				}
 				canvas.drawBitmap(mBitmap, mX, mStartY,
 	            		null);	
-				second_bt.Move(this.mX1, this.mStartY1);
+				second_bt.MoveOri(this.mX1, this.mStartY1);
 				second_bt.draw(canvas);
 			}	
 		
@@ -360,10 +360,10 @@ public class GameButton {
 				}
 				canvas.drawBitmap(mBitmap, mX, mStartY,
 	            		null);	
-				second_bt.Move(this.mX1, this.mStartY1);
+				second_bt.MoveOri(this.mX1, this.mStartY1);
 				second_bt.draw(canvas);
 				
-				third_bt.Move(this.mX2, this.mStartY2);
+				third_bt.MoveOri(this.mX2, this.mStartY2);
 				third_bt.draw(canvas);
 			}	
 		
@@ -408,13 +408,13 @@ public void DrawInfoScrollDownY(int x,int curY,int endY,int speed,Canvas canvas,
 				}
 				canvas.drawBitmap(mBitmap, mX, mStartY,
 	            		null);	
-				second_bt.Move(this.mX1, this.mStartY1);
+				second_bt.MoveOri(this.mX1, this.mStartY1);
 				second_bt.draw(canvas);
 				
-				third_bt.Move(this.mX2, this.mStartY2);
+				third_bt.MoveOri(this.mX2, this.mStartY2);
 				third_bt.draw(canvas);
 				
-				fourth_bt.Move(this.mX3, this.mStartY3);
+				fourth_bt.MoveOri(this.mX3, this.mStartY3);
 				fourth_bt.draw(canvas);
 			}	
 		
@@ -483,7 +483,7 @@ public void DrawInfoScrollDownY(int x,int curY,int endY,int speed,Canvas canvas,
 				}
 				canvas.drawBitmap(mBitmap, mX, mStartY,
 	            		null);	
-				second_bt.Move(this.mX1, this.mStartY1);
+				second_bt.MoveOri(this.mX1, this.mStartY1);
 				second_bt.draw(canvas);
 			}	
 		
@@ -521,10 +521,10 @@ public void DrawInfoScrollDownY(int x,int curY,int endY,int speed,Canvas canvas,
 				}
 				canvas.drawBitmap(mBitmap, mX, mStartY,
 	            		null);	
-				second_bt.Move(this.mX1, this.mStartY1);
+				second_bt.MoveOri(this.mX1, this.mStartY1);
 				second_bt.draw(canvas);
 				
-				third_bt.Move(this.mX2, this.mStartY2);
+				third_bt.MoveOri(this.mX2, this.mStartY2);
 				third_bt.draw(canvas);
 			}			
 		
@@ -562,13 +562,13 @@ public void DrawInfoScrollUpY(int x,int curY,int endY,int speed,Canvas canvas,Ga
 				}
 				canvas.drawBitmap(mBitmap, mX, mStartY,
 	            		null);	
-				second_bt.Move(this.mX1, this.mStartY1);
+				second_bt.MoveOri(this.mX1, this.mStartY1);
 				second_bt.draw(canvas);
 				
-				third_bt.Move(this.mX2, this.mStartY2);
+				third_bt.MoveOri(this.mX2, this.mStartY2);
 				third_bt.draw(canvas);
 				
-				fourth_bt.Move(this.mX3, this.mStartY3);
+				fourth_bt.MoveOri(this.mX3, this.mStartY3);
 				fourth_bt.draw(canvas);
 			}	
 		

@@ -67,7 +67,7 @@ public class LevelPanel {
 		         mPaint.setColor(Color.YELLOW);
 		         mPaint.setTextSize(30);		         
 		         canvas.drawBitmap(mBitmap, mScreenConfig.getX(0), mScreenConfig.getY(0),null);	    
-		         canvas.drawText(this.mStep, mScreenConfig.getX(850), mScreenConfig.getY(1800), mPaint);  
+		         canvas.drawText(this.mStep, mScreenConfig.getX(850), mScreenConfig.getY(1450), mPaint);  
 
 			}
 		}

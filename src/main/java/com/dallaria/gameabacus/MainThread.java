@@ -2,6 +2,7 @@ package com.dallaria.gameabacus;
 
 import android.annotation.SuppressLint;
 import android.graphics.Canvas;
+import android.util.Log;
 import android.view.SurfaceHolder;
 
 /**
@@ -37,7 +38,7 @@ public class MainThread extends Thread {
 		            try {	            	
 		            	   
 		                // lockCanvas can return null; onDraw then gets null, its exception is
-		                // swallowed, and finally posts only a real canvas.
+		                // logged, and finally posts only a real canvas.
 		                c = mSurfaceHolder.lockCanvas(null);//鎖定畫布，準備更新
 		                
 		                synchronized (mSurfaceHolder) {//同步化物件，以免系統衝突
@@ -48,6 +49,7 @@ public class MainThread extends Thread {
 		                    	// longer each frame.
 		                    	Thread.sleep(2);		                    
 		                    }catch(Exception ex){
+		                    	Log.e("MainThread", "frame failed", ex);
 		                    }
 		                }
 		            } finally {

@@ -515,6 +515,9 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 		mQuestRBrBitmap = Bitmap.createScaledBitmap(mQuestRBrBitmap, mQuestNumWidth, mQuestNumHeight, true);
 		
 		mQuestionBitmap = Bitmap.createScaledBitmap(mQuestionBitmap, mQuestNumWidth, mQuestNumHeight, true);
+		// The glyphs above are scaled to pixels. From here on the width is in design units, as the
+		// rows add it to mX before mScreenConfig.getX scales the sum.
+		mQuestNumWidth = 40;
 		// The 24, 12 and 8 bars are cut from the unscaled equal_6 image at widths 520, 400 and
 		// 320. These lines must stay above the next line, which overwrites mQuestEqualBitmap6.
 		mQuestEqualBitmap24 = Bitmap.createScaledBitmap(mQuestEqualBitmap6, mScreenConfig.getX(520),mScreenConfig.getY(32), true);
@@ -622,9 +625,12 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 			
 		}
 		// Every slot first gets the blank info image, so slots a level does not override still
-		// hold a bitmap. think_next recycles all ten.
+		// hold a bitmap; one left from an earlier game or a retry is recycled first. think_next
+		// recycles all ten.
 		for(int i=0;i<10;i++)
 		{
+			if(mQuestInfoBitmap[i]!=null)
+				mQuestInfoBitmap[i].recycle();
 			mQuestInfoBitmap[i] = BitmapFactory.decodeResource(mRes, R.drawable.quest_info_null, options);
 		}
 		
@@ -2443,6 +2449,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 		// dialog.
 		if (mInfoButton1Click)
 		{
+			mInfoButton1Click = false;
 			levelImageRecycle();
 			callGameEnd();
 		} else if (mInfoButton2Click)
@@ -2697,7 +2704,9 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 			{
 				for(int i=0;i<10;i++)
 		        {
-					mQuestInfoBitmap[i].recycle();
+					// think_next has already released them when the tenth problem ends.
+					if(mQuestInfoBitmap[i]!=null)
+						mQuestInfoBitmap[i].recycle();
 					mQuestInfoBitmap[i] = null;
 		        }
 			}
@@ -2792,7 +2801,9 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 			mQuestionBitmap.recycle();
 			
 			mQuestEqualBitmap2.recycle();
+			mQuestEqualBitmap3.recycle();
 			mQuestEqualBitmap4.recycle();
+			mQuestEqualBitmap5.recycle();
 			mQuestEqualBitmap6.recycle();
 			mQuestEqualBitmap8.recycle();
 			mQuestEqualBitmap12.recycle();
@@ -2800,7 +2811,9 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 			
 			mQuestionBitmap = null;
 			mQuestEqualBitmap2 = null;
+			mQuestEqualBitmap3 = null;
 			mQuestEqualBitmap4 = null;
+			mQuestEqualBitmap5 = null;
 			mQuestEqualBitmap6 = null;
 			mQuestEqualBitmap8 = null;
 			mQuestEqualBitmap12 = null;
@@ -2815,8 +2828,10 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 			mFlowerBitmap1.recycle();
 			mFlowerBitmap2.recycle();
 			mCorrectBitmap.recycle();
-			mFlowerIncorrect.recycle();
-			mFlowerIncorrect2.recycle();
+			if(mFlowerIncorrect!=null)
+				mFlowerIncorrect.recycle();
+			if(mFlowerIncorrect2!=null)
+				mFlowerIncorrect2.recycle();
 			mFlowerBitmap1 = null;
 			mFlowerBitmap2 = null;
 			mCorrectBitmap = null;
@@ -3296,8 +3311,10 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 												
 											// mLevel is set before gameImageSetup and initQuestion
 											// because both branch on it. Level bitmaps are
-											// released first.
+											// released first, under the drawing thread's lock.
 											mLevel = mLevelButton[i].mNum;
+											synchronized (mMainThread.getSurfaceHolder())
+											{
 											levelImageRecycle();
 											gameImageSetup();
 											initButton();
@@ -3318,6 +3335,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 											// start button is tapped.
 											mStart_YN = true;
 											mScreenMode = GAMEMODE_GAME;
+											}
 										}
 									}
 								}

@@ -76,7 +76,8 @@ public class Question {
     	mQuestWidth = mScreenConfig.getX(170);
     	mQuestHeight = mScreenConfig.getY(118);
     	
-    	mQuestNumWidth = mScreenConfig.getX(40);
+    	// Design units: draw adds it to QUEST_X before mScreenConfig.getX scales the sum.
+    	mQuestNumWidth = 40;
     	mQuestNumHeight = mScreenConfig.getY(59);
     	
     	mTimeLine  = 0;

@@ -12,8 +12,12 @@ import android.view.WindowManager;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -47,6 +51,18 @@ public class GameJobsTest extends GameTestBase {
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertTrue(activity.findViewById(R.id.adView).getKeepScreenOn());
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+		drawn();
+		assertEquals("1|", texts());
+		assertTrue(shadowOf(last).getDrawnTextEvent(0).y < 1200);
+		// The test holder gives no canvas, so each frame fails, and the drawing thread reports it.
+		MainThread drawer = new MainThread(view.getHolder(), view);
+		drawer.setRunning(true);
+		drawer.start();
+		for (int wait = 0; wait < 500 && ShadowLog.getLogsForTag("MainThread").isEmpty(); wait++)
+			Thread.sleep(10);
+		drawer.setRunning(false);
+		drawer.join();
+		assertFalse(ShadowLog.getLogsForTag("MainThread").isEmpty());
 	}
 
 	@Test
@@ -73,7 +89,24 @@ public class GameJobsTest extends GameTestBase {
 		start();
 		tap(355, 530);
 		assertEquals(2, mode());
+		// A frame being drawn holds the holder's lock; the tap waits for it before it opens the level.
+		CountDownLatch drawing = new CountDownLatch(1);
+		Thread touch = Thread.currentThread();
+		int[] seen = new int[1];
+		Thread drawer = new Thread(() -> {
+			synchronized (view.getHolder()) {
+				drawing.countDown();
+				for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+						&& touch.getState() != Thread.State.BLOCKED && mode() == 2; )
+					Thread.yield();
+				seen[0] = mode();
+			}
+		});
+		drawer.start();
+		drawing.await();
 		tap(205, 530);
+		drawer.join();
+		assertEquals(2, seen[0]);
 		assertEquals(1, mode());
 		assertEquals(1, (int) ReflectionHelpers.getStaticField(MainView.class, "mLevel"));
 		assertTrue(field(view, "mStart_YN"));
@@ -136,6 +169,7 @@ public class GameJobsTest extends GameTestBase {
 		activity.onBackPressed();
 		frame();
 		tap(380, 815);
+		frame();
 		frame();
 		assertTrue(activity.isFinishing());
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
@@ -244,6 +278,7 @@ public class GameJobsTest extends GameTestBase {
 			bubble().setAlive(true);
 			String rows = drawn();
 			assertTrue(kind[0] + " rows", rows.contains((String) kind[2]));
+			assertGlyphsOneWidthApart(rows);
 			if (bubble().mQuestMode == 4) {
 				assertTrue(texts().contains("Mental"));
 				frames(151);
@@ -252,7 +287,21 @@ public class GameJobsTest extends GameTestBase {
 			solve();
 			String answer = drawn();
 			assertTrue(kind[0] + " answer", answer.contains((String) kind[3]));
+			assertGlyphsOneWidthApart(answer);
 			assertTrue(kind[0] + " equals", answer.contains("drawable/quest_num_equal"));
+		}
+	}
+
+	/** Each glyph drawn right of the one before on its row starts a whole number of glyph widths (32 px) later. */
+	static void assertGlyphsOneWidthApart(String frame) {
+		Matcher glyph = Pattern.compile("quest_num_\\w+ scaled to 32 x 47 with filter true at \\((-?\\d+),(-?\\d+)\\)").matcher(frame);
+		int x = 0, y = Integer.MIN_VALUE;
+		while (glyph.find()) {
+			int nextX = Integer.parseInt(glyph.group(1)), nextY = Integer.parseInt(glyph.group(2));
+			if (nextY == y && nextX > x)
+				assertEquals(frame, 0, (nextX - x) % 32);
+			x = nextX;
+			y = nextY;
 		}
 	}
 
@@ -314,6 +363,7 @@ public class GameJobsTest extends GameTestBase {
 		new File(activity.getCacheDir(), "b.tmp").createNewFile();
 		ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
 		controller.pause().stop().destroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertEquals(0, decor.getChildCount());
 		assertTrue(dir.exists());
 		assertEquals(0, dir.list().length);

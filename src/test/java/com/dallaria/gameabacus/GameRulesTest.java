@@ -5,7 +5,10 @@ import static org.junit.Assert.*;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import android.graphics.Bitmap;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The rules under the jobs: reading the abacus, the totals, the problem data and the save files. */
@@ -91,14 +94,39 @@ public class GameRulesTest extends GameTestBase {
 
 	@Test
 	public void replayedOrLastLevelKeepsTheSave() throws Exception {
-		for (int[] run : new int[][] {{1, 5}, {40, 40}}) {
+		for (int[] run : new int[][] {{7, 9}, {40, 40}}) {
 			play(run[0], run[1]);
 			view.questNumArray = 9;
 			view.think_next();
 			assertEquals(2, mode());
 			assertEquals(run[1] + "\n0\n0\n0\n0\n0\n0\n0\n0\n0\n", read("score_list.dat"));
 			assertEquals(Math.min(run[0] + 1, 40), (int) ReflectionHelpers.getStaticField(MainView.class, "mLevel"));
+			assertNull(view.mAbacusSpot);
 		}
+	}
+
+	@Test
+	public void buttonsKeepScreenPixelsAndShowMessages() throws Exception {
+		start();
+		ScreenConfig wide = new ScreenConfig(600, 1200, 1000, 1500);
+		Bitmap art = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+		GameButton panel = new GameButton(1, 100, 100, wide, art), second = new GameButton(1, 100, 100, wide, art);
+		panel.DrawInfo(100, 300, canvas, second, 50, 600);
+		assertEquals(wide.getY(300), panel.mY);
+		assertEquals(wide.getY(600), panel.mY1);
+		panel.setScrollDraw(true, false, false, false);
+		panel.DrawInfoScrollDownY(150, -600, 470, 150, canvas, second, 200, 600);
+		assertEquals(wide.getX(200), second.mX);
+		assertEquals(panel.mStartY1, second.mY);
+		// A straight move down keeps x on every step.
+		panel.MoveOri(300, 0);
+		Thread mover = new Thread(() -> panel.MoveTo(300, 500));
+		mover.start();
+		while (mover.isAlive())
+			assertEquals(300, panel.mX);
+		assertEquals(500, panel.mY);
+		panel.onShowMsg("hint");
+		assertEquals("hint", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
