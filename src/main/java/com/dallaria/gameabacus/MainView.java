@@ -608,17 +608,17 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 
 		Log.i("mSchedular.mQuestMode ",": " + mSchedular.mQuestMode + " : ");
 		
-		if(mSchedular.mQuestMode==5)
+		if(mSchedular.mQuestMode==Schedular.QUESTMODE_L)
 		{
 			mAbacusSpotMl = BitmapFactory.decodeResource(mRes, R.drawable.abacus_spot_ml, options);
 			mAbacusSpotMl = Bitmap.createScaledBitmap(mAbacusSpotMl, mScreenConfig.getX(1000), mScreenConfig.getY(66), true);
 		}
-		else if(mSchedular.mQuestMode==6)
+		else if(mSchedular.mQuestMode==Schedular.QUESTMODE_KG)
 		{
 			mAbacusSpotKg = BitmapFactory.decodeResource(mRes, R.drawable.abacus_spot_kg, options);
 			mAbacusSpotKg = Bitmap.createScaledBitmap(mAbacusSpotKg, mScreenConfig.getX(1000), mScreenConfig.getY(66), true);
 		}
-		else if(mSchedular.mQuestMode==7)
+		else if(mSchedular.mQuestMode==Schedular.QUESTMODE_KM)
 		{
 			mAbacusSpotKm = BitmapFactory.decodeResource(mRes, R.drawable.abacus_spot_km, options);
 			mAbacusSpotKm = Bitmap.createScaledBitmap(mAbacusSpotKm, mScreenConfig.getX(1000), mScreenConfig.getY(66), true);
@@ -1399,15 +1399,15 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 		}
 
 		canvas.drawBitmap(mAbacusSpot, mScreenConfig.getX(0), mScreenConfig.getY(890), null);
-		if(mSchedular.mQuestMode==5)
+		if(mSchedular.mQuestMode==Schedular.QUESTMODE_L)
 		{
 			canvas.drawBitmap(mAbacusSpotMl, mScreenConfig.getX(0), mScreenConfig.getY(680), null);
 		}
-		else if(mSchedular.mQuestMode==6)
+		else if(mSchedular.mQuestMode==Schedular.QUESTMODE_KG)
 		{
 			canvas.drawBitmap(mAbacusSpotKg, mScreenConfig.getX(0), mScreenConfig.getY(680), null);
 		}
-		else if(mSchedular.mQuestMode==7)
+		else if(mSchedular.mQuestMode==Schedular.QUESTMODE_KM)
 		{
 			canvas.drawBitmap(mAbacusSpotKm, mScreenConfig.getX(0), mScreenConfig.getY(680), null);
 		}
@@ -1420,7 +1420,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 
 		} else
 		{
-			if (mSchedular.mQuestMode == 4 )
+			if (mSchedular.mQuestMode == Schedular.QUESTMODE_MENTAL )
 			{
 				// 암산 모드 시작 시 주판을 가리는 안내 표시
 				if(mMentalTimeLine<=200)
@@ -1438,19 +1438,19 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 					("Mental",mScreenConfig.getX((mScreenWidth/2))-mScreenConfig.getX(130), mScreenConfig.getY((mScreenHeight/2))+mScreenConfig.getY((mScreenHeight/4)), paint);
 				}
 			}
-			if (mSchedular.mQuestMode == 1)
+			if (mSchedular.mQuestMode == Schedular.QUESTMODE_NORMAL)
 			{
 				onDrawNormalProblem(canvas);
 			}
-			else if(mSchedular.mQuestMode == 4)
+			else if(mSchedular.mQuestMode == Schedular.QUESTMODE_MENTAL)
 			{
 				onDrawMentalProblem(canvas);
 			}
-			else if (mSchedular.mQuestMode == 2)
+			else if (mSchedular.mQuestMode == Schedular.QUESTMODE_MULTI)
 			{
 				onDrawMultiProblem(canvas);
 			}
-			else if(mSchedular.mQuestMode==5||mSchedular.mQuestMode==6||mSchedular.mQuestMode==7)
+			else if(mSchedular.mQuestMode==Schedular.QUESTMODE_L||mSchedular.mQuestMode==Schedular.QUESTMODE_KG||mSchedular.mQuestMode==Schedular.QUESTMODE_KM)
 			{
 				onDrawRestProblem(canvas);
 			}
@@ -2713,17 +2713,17 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 			
 			// Only the unit-spot bitmap decoded for this quest mode exists, so only that one is
 			// released.
-			if(mSchedular.mQuestMode==5)
+			if(mSchedular.mQuestMode==Schedular.QUESTMODE_L)
 			{
 				mAbacusSpotMl.recycle();
 				mAbacusSpotMl = null;
 			}
-			else if(mSchedular.mQuestMode==6)
+			else if(mSchedular.mQuestMode==Schedular.QUESTMODE_KG)
 			{
 				mAbacusSpotKg.recycle();
 				mAbacusSpotKg = null;
 			}
-			else if(mSchedular.mQuestMode==7)
+			else if(mSchedular.mQuestMode==Schedular.QUESTMODE_KM)
 			{
 				mAbacusSpotKm.recycle();
 				mAbacusSpotKm = null;
@@ -3018,7 +3018,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 					mStart_YN = false;
 				}
 			} 
-			else if(mSchedular.mQuestMode == 4&&mMentalTimeLine<=150)
+			else if(mSchedular.mQuestMode == Schedular.QUESTMODE_MENTAL&&mMentalTimeLine<=150)
 			{
 				// 암산 안내 표시 중에는 입력 무시
 			}

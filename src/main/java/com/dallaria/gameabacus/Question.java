@@ -87,13 +87,13 @@ public class Question {
     	
 	    mSpeed = 2;
 	    
-	    if( mQuestMode == 1) {
+	    if( mQuestMode == Schedular.QUESTMODE_NORMAL) {
 	    	mSpeed = 2;
 	    }
-	    if( mQuestMode == 4) {
+	    if( mQuestMode == Schedular.QUESTMODE_MENTAL) {
 	    	mSpeed = 2;
 	    }
-	    if( mQuestMode == 7) {
+	    if( mQuestMode == Schedular.QUESTMODE_KM) {
 	    	mSpeed = 2;
 	    }
 	    
@@ -170,7 +170,7 @@ public class Question {
     		    		MainView.mQuestInfoButton2.draw(canvas);
     		    	}
     		    }
-    			if(mQuestMode == 1) {
+    			if(mQuestMode == Schedular.QUESTMODE_NORMAL) {
     				    				
     				// The sign glyph takes slot 0 and the digits take slots 1 to len. When
     				// mQuestNum is 0 neither branch below draws, so nothing appears.
@@ -207,11 +207,11 @@ public class Question {
     					} 
     					
     				}
-    			} else if(mQuestMode == 2 || mQuestMode==5 || mQuestMode ==6 || mQuestMode ==7) {
+    			} else if(mQuestMode == Schedular.QUESTMODE_MULTI || mQuestMode==Schedular.QUESTMODE_L || mQuestMode ==Schedular.QUESTMODE_KG || mQuestMode ==Schedular.QUESTMODE_KM) {
     				
     				
     				// Mode 7 text starts 100 virtual units further left.
-    				if(mQuestMode == 7) {
+    				if(mQuestMode == Schedular.QUESTMODE_KM) {
     					 mQuestKmX = 100;
     				} else {
     					 mQuestKmX = 0;
@@ -307,7 +307,7 @@ public class Question {
 					  }
 				    }					
     								
-    			} else if(mQuestMode == 4) {
+    			} else if(mQuestMode == Schedular.QUESTMODE_MENTAL) {
 
     		        canvas.drawBitmap(MainView.mQuestionBitmap, 
     		        		mScreenConfig.getX(QUEST_X) + mQuestWidth/2,    mQuestY + mQuestHeight/2 - mQuestNumHeight/2, null);
