@@ -333,10 +333,10 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 		initFlower();
 
 		mBackground = BitmapFactory.decodeResource(mRes, R.drawable.main_back, options);
-		mBackground = Bitmap.createScaledBitmap(mBackground, mScreenConfig.getX(1000), mScreenConfig.getY(1500), true);
+		mBackground = Bitmap.createScaledBitmap(mBackground, mScreenConfig.getX(mScreenWidth), mScreenConfig.getY(mScreenHeight), true);
 		
 		mAbacusSpot = BitmapFactory.decodeResource(mRes, R.drawable.abacus_spot, options);
-		mAbacusSpot = Bitmap.createScaledBitmap(mAbacusSpot, mScreenConfig.getX(1000), mScreenConfig.getY(46), true);
+		mAbacusSpot = Bitmap.createScaledBitmap(mAbacusSpot, mScreenConfig.getX(mScreenWidth), mScreenConfig.getY(46), true);
 		
 
 		mLevelTopBtnBitmap1 = BitmapFactory.decodeResource(mRes, R.drawable.level_top_1, options);
@@ -535,9 +535,9 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 		mBottom2 = BitmapFactory.decodeResource(mRes, R.drawable.bottom2,options);
 		mBottom3 = BitmapFactory.decodeResource(mRes, R.drawable.bottom3,options);
 
-		mBottom1 = Bitmap.createScaledBitmap(mBottom1, mScreenConfig.getX(1000), mScreenConfig.getY(65), true);
-		mBottom2 = Bitmap.createScaledBitmap(mBottom2, mScreenConfig.getX(1000), mScreenConfig.getY(65), true);
-		mBottom3 = Bitmap.createScaledBitmap(mBottom3, mScreenConfig.getX(1000), mScreenConfig.getY(65), true);
+		mBottom1 = Bitmap.createScaledBitmap(mBottom1, mScreenConfig.getX(mScreenWidth), mScreenConfig.getY(65), true);
+		mBottom2 = Bitmap.createScaledBitmap(mBottom2, mScreenConfig.getX(mScreenWidth), mScreenConfig.getY(65), true);
+		mBottom3 = Bitmap.createScaledBitmap(mBottom3, mScreenConfig.getX(mScreenWidth), mScreenConfig.getY(65), true);
 
 		mSchedular = new Schedular();
 
@@ -611,17 +611,17 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 		if(mSchedular.mQuestMode==Schedular.QUESTMODE_L)
 		{
 			mAbacusSpotMl = BitmapFactory.decodeResource(mRes, R.drawable.abacus_spot_ml, options);
-			mAbacusSpotMl = Bitmap.createScaledBitmap(mAbacusSpotMl, mScreenConfig.getX(1000), mScreenConfig.getY(66), true);
+			mAbacusSpotMl = Bitmap.createScaledBitmap(mAbacusSpotMl, mScreenConfig.getX(mScreenWidth), mScreenConfig.getY(66), true);
 		}
 		else if(mSchedular.mQuestMode==Schedular.QUESTMODE_KG)
 		{
 			mAbacusSpotKg = BitmapFactory.decodeResource(mRes, R.drawable.abacus_spot_kg, options);
-			mAbacusSpotKg = Bitmap.createScaledBitmap(mAbacusSpotKg, mScreenConfig.getX(1000), mScreenConfig.getY(66), true);
+			mAbacusSpotKg = Bitmap.createScaledBitmap(mAbacusSpotKg, mScreenConfig.getX(mScreenWidth), mScreenConfig.getY(66), true);
 		}
 		else if(mSchedular.mQuestMode==Schedular.QUESTMODE_KM)
 		{
 			mAbacusSpotKm = BitmapFactory.decodeResource(mRes, R.drawable.abacus_spot_km, options);
-			mAbacusSpotKm = Bitmap.createScaledBitmap(mAbacusSpotKm, mScreenConfig.getX(1000), mScreenConfig.getY(66), true);
+			mAbacusSpotKm = Bitmap.createScaledBitmap(mAbacusSpotKm, mScreenConfig.getX(mScreenWidth), mScreenConfig.getY(66), true);
 			
 		}
 		// Every slot first gets the blank info image, so slots a level does not override still
@@ -2521,13 +2521,13 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 			}
 		}
 		// 클리어한 레벨까지만 정보버튼 표시
-		if (mIngLevel < 40)
+		if (mIngLevel < mFinalLevel)
 		{
 			// The current unlocked level is not cleared yet, so it gets no info button. Example:
 			// mIngLevel 12 shows info for levels 1-11; at 40 all forty show.
 			mLevelEngNameLevel = mIngLevel - 1;
 		} 
-		else if (mIngLevel == 40)
+		else if (mIngLevel == mFinalLevel)
 		{
 			mLevelEngNameLevel = mIngLevel;
 		}
