@@ -59,7 +59,7 @@ public class GameActivity extends Activity {
 		setContentView(R.layout.main);
 		
 		/* admob banner ad*/
-		adView =(AdView)findViewById(R.id.adView);	
+		adView =findViewById(R.id.adView);	
 		AdRequest adRequest = new AdRequest.Builder().build();	
 		adView.loadAd(adRequest);
 		adView.setKeepScreenOn(true);
@@ -104,7 +104,7 @@ public class GameActivity extends Activity {
 		int ScreenHeight = this.getWindowManager().getDefaultDisplay()
 				.getHeight();
 		
-		mainView = (MainView) this.findViewById(R.id.main_view);
+		mainView = this.findViewById(R.id.main_view);
 		mainView.init(ScreenWidth, ScreenHeight,this);
 	}
 

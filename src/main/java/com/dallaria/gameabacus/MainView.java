@@ -204,8 +204,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 
 			// Setup file: index 0 is the music mode, index 1 the sound mode.
 			paramSetupArray = mGameActivity.LoadSetupFiles();
-			mSoundMusicMode = (int) paramSetupArray[0];
-			mSoundMode = (int) paramSetupArray[1];
+			mSoundMusicMode = paramSetupArray[0];
+			mSoundMode = paramSetupArray[1];
 
 			// Save file: index 0 is the highest unlocked level, 1 the score, 2 the high score.
 			paramArray = mGameActivity.LoadFiles();
