@@ -115,8 +115,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 	private int mQuest_Ori_Speed = 5;
 	int mY, mX,questNumArray, questNumCntArray, mQuestNumWidth, mQuestNumHeight,totDeadCnt ;
 
-	long[] paramSetupArray;
-	long[] paramArray;
+	long[] setupList;
+	long[] scoreList;
 	int mQuestWidth;
 	int mQuestHeight;
 	int mQuestSpeed;
@@ -203,15 +203,15 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 			levelImageSetup();
 
 			// Setup file: index 0 is the music mode, index 1 the sound mode.
-			paramSetupArray = mGameActivity.LoadSetupFiles();
-			mSoundMusicMode = paramSetupArray[0];
-			mSoundMode = paramSetupArray[1];
+			setupList = mGameActivity.LoadSetupFiles();
+			mSoundMusicMode = setupList[0];
+			mSoundMode = setupList[1];
 
 			// Save file: index 0 is the highest unlocked level, 1 the score, 2 the high score.
-			paramArray = mGameActivity.LoadFiles();
-			mIngLevel = (int) paramArray[0];
-			mScore = paramArray[1];
-			mHighScore = paramArray[2];
+			scoreList = mGameActivity.LoadFiles();
+			mIngLevel = (int) scoreList[0];
+			mScore = scoreList[1];
+			mHighScore = scoreList[2];
 
 			Log.i("&&&&&&&&&&&&&&&&&&&&&&&&mIngLevel읽어왔음: ", "mIngLevel : " + mIngLevel);
 			
@@ -1473,12 +1473,12 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback
 				mQuestion[questNumArray][questNumCntArray].draw(canvas);
 				if(mQuestInfoYN)
 				{
-					int mQuestInfo_Btn_X_mLevel = mScreenConfig.getX(Question.QUEST_X);
-					int mQuestInfo_Btn_X_mLevel2 = mScreenConfig.getX(Question.QUEST_X+410);
-					int mQuestInfo_Btn_Y = mQuestion[questNumArray][questNumCntArray].mQuestY+120;
+					int infoX = mScreenConfig.getX(Question.QUEST_X);
+					int infoEndX = mScreenConfig.getX(Question.QUEST_X+410);
+					int infoY = mQuestion[questNumArray][questNumCntArray].mQuestY+120;
 					// The overlay is chosen by the bubble's mObjectKind, an index into mQuestInfo
 					// (0-9), and drawn 120 units below the bubble.
-					mQuestInfo[mQuestion[questNumArray][questNumCntArray].mObjectKind].DrawInfo(mQuestInfo_Btn_X_mLevel, mQuestInfo_Btn_Y, canvas, mQuestInfoEndButton, mQuestInfo_Btn_X_mLevel2, mQuestInfo_Btn_Y);
+					mQuestInfo[mQuestion[questNumArray][questNumCntArray].mObjectKind].DrawInfo(infoX, infoY, canvas, mQuestInfoEndButton, infoEndX, infoY);
 					
 					if(mLevel==7)
 					{
