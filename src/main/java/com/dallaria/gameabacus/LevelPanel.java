@@ -21,9 +21,6 @@ public class LevelPanel {
 	private int mHeight;
 	private Bitmap mBitmap;        
 	
-	private Object getWindowManager() {
-		return null;
-	}	
 		public LevelPanel(ScreenConfig pos_info,Bitmap mBitmaporg,int step){		               
 			this.mScreenConfig=pos_info;
 			
