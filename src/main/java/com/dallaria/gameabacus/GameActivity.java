@@ -398,27 +398,22 @@ public class GameActivity extends Activity {
 		scoreList[1] = input_score;
 		scoreList[2] = input_highscore;
 		
-		boolean isSave = true;
-		
 		String str_write_cont = "";
 		
-		if (isSave) {
+		int cont_long = 10;
+		
+		for (int i=0; i<cont_long; i++) {
+			str_write_cont += scoreList[i] + "\n";
+		}
+		
+		try {
+			// Without MODE_APPEND this truncates, so all ten lines are written again each
+			// time.
+			FileOutputStream fos = openFileOutput(strFileName, Context.MODE_PRIVATE);
+			fos.write(str_write_cont.getBytes());
+			fos.close();
+		} catch (Exception e) {
 			
-			int cont_long = 10;
-			
-			for (int i=0; i<cont_long; i++) {
-				str_write_cont += scoreList[i] + "\n";
-			}
-			
-			try {
-				// Without MODE_APPEND this truncates, so all ten lines are written again each
-				// time.
-				FileOutputStream fos = openFileOutput(strFileName, Context.MODE_PRIVATE);
-				fos.write(str_write_cont.getBytes());
-				fos.close();
-			} catch (Exception e) {
-				
-			}
 		}
 		
 		return scoreList;
@@ -555,25 +550,20 @@ public class GameActivity extends Activity {
 		setupList[0] = input_music_mode;
 		setupList[1] = input_speaker_mode;
 		
-		boolean isSave = true;
-		
 		String str_write_cont = "";
 		
-		if (isSave) {
+		int cont_long = 10;
+		
+		for (int i=0; i<cont_long; i++) {
+			str_write_cont += setupList[i] + "\n";
+		}
+		
+		try {
+			FileOutputStream fos = openFileOutput(strFileName, Context.MODE_PRIVATE);
+			fos.write(str_write_cont.getBytes());
+			fos.close();
+		} catch (Exception e) {
 			
-			int cont_long = 10;
-			
-			for (int i=0; i<cont_long; i++) {
-				str_write_cont += setupList[i] + "\n";
-			}
-			
-			try {
-				FileOutputStream fos = openFileOutput(strFileName, Context.MODE_PRIVATE);
-				fos.write(str_write_cont.getBytes());
-				fos.close();
-			} catch (Exception e) {
-				
-			}
 		}
 		
 		return setupList;
